@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -112,6 +113,23 @@ public class ToastLoggerTest extends CollectorTestBase {
         final List<JSONObject> logs = awaitLogs(3);
         assertEquals("kept", logs.get(1).getString("body"));
         assertEquals("next", logs.get(2).getString("body"));
+    }
+
+    @Test
+    public void debugModeWritesWhatHappensToEachLog() throws Exception {
+        ToastSdk.setDebugMode(true);
+        try {
+            initialize("KEY-A");
+            ToastLogger.info("watched");
+            assertEquals("success watched", this.recorder.next());
+        } finally {
+            ToastSdk.setDebugMode(false);
+        }
+        boolean written = false;
+        for (final ShadowLog.LogItem item : ShadowLog.getLogsForTag("NhnCloudLogger")) {
+            written |= item.msg.startsWith("Sent") && item.msg.contains("watched");
+        }
+        assertTrue(written);
     }
 
     @Test
