@@ -7,7 +7,7 @@ import java.util.List;
 import zallarix.BuildConfig;
 
 /**
- * NHN Cloud SDK 초기화 및 사용자의 정보를 설정합니다.
+ * SDK 초기화 및 사용자의 정보를 설정합니다.
  */
 public final class NhnCloudSdk {
 
@@ -23,7 +23,7 @@ public final class NhnCloudSdk {
     }
 
     /**
-     * NHN Cloud SDK 를 초기화합니다.
+     * SDK 를 초기화합니다.
      *
      * @param context 애플리케이션 환경의 {@link Context}
      */
@@ -32,7 +32,7 @@ public final class NhnCloudSdk {
     }
 
     /**
-     * NHN Cloud SDK 가 초기화 상태인지 점검합니다.
+     * SDK 가 초기화 상태인지 점검합니다.
      *
      * @return 초기화 상태면 true, 아니면 false
      */

@@ -33,8 +33,17 @@ public final class LoggerManager {
      * @param configuration Logger 구성 정보
      * @return {@link Logger} 객체
      */
-    public synchronized Logger newLogger(final Context context, final LoggerConfiguration configuration) {
+    public Logger newLogger(final Context context, final LoggerConfiguration configuration) {
+        return newLogger(context, configuration, null);
+    }
+
+    /**
+     * Like {@link #newLogger(Context, LoggerConfiguration)}, with the listener set before the logger starts.
+     */
+    synchronized Logger newLogger(final Context context, final LoggerConfiguration configuration,
+                                  final Logger.LoggerListener listener) {
         final DefaultLogger logger = new DefaultLogger(context, configuration);
+        logger.setListener(listener);
         logger.start();
         this.loggers.put(configuration.getAppKey(), logger);
         return logger;

@@ -78,8 +78,7 @@ public final class NhnCloudLogger {
                         .setAppKey(configuration.getAppKey())
                         .setServiceZone(configuration.getServiceZone())
                         .setSettings(new ConsoleSettings())
-                        .build());
-        newLogger.setListener(LISTENER);
+                        .build(), LISTENER);
         logger = newLogger;
 
         final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.nhncloud.android.logger.LogType;
+import com.pridalio.android.ServiceZone;
 import com.pridalio.android.logger.settings.ConsoleSettings;
 import com.pridalio.android.logger.settings.DefaultSettings;
 import com.pridalio.android.logger.settings.LoggerSettings;
@@ -13,6 +14,7 @@ import com.pridalio.android.logger.settings.UserSettings;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
@@ -72,24 +74,22 @@ public class LoggerSettingsTest extends CollectorTestBase {
         final String url = address() + "/v2/appkeys/KEY-A/settings";
         newLogger("KEY-A", UserSettings.newBuilder().setEnabledNetworkInsights(true)
                 .setNetworkInsightsUrls(Collections.singletonList(url)).build()).info("APP", "last");
-        assertEquals("success Session started.", this.recorder.next());
-        assertEquals("success " + url, this.recorder.next());
-        assertEquals("success last", this.recorder.next());
 
         final List<JSONObject> logs = awaitLogs(3);
         assertEquals(LogType.SESSION, logs.get(0).getString("logType"));
         assertEquals(LogType.NETWORK_INSIGHTS, logs.get(1).getString("logType"));
+        assertEquals(url, logs.get(1).getString("body"));
         assertEquals(200, logs.get(1).getInt("responseCode"));
+        assertEquals("last", logs.get(2).getString("body"));
         assertEquals(3, logs.size());
     }
 
     @Test
     public void consoleSettingsComeFromTheCollectorOrStayDefault() throws Exception {
-        this.stub.addAppKey("KEY-C",
-                "{\"enabledLogLevelFilter\":true,\"filterLogLevel\":\"ERROR\",\"apiVersion\":\"1.2.0\"}");
+        this.stub.addAppKey("KEY-C", "{\"enabledSessionLog\":false,"
+                + "\"enabledLogLevelFilter\":true,\"filterLogLevel\":\"ERROR\",\"apiVersion\":\"1.2.0\"}");
         final ConsoleSettings console = new ConsoleSettings();
         newLogger("KEY-C", console).warn("APP", "low");
-        assertEquals("filter Session started. LogLevelFilter", this.recorder.next());
         assertEquals("filter low LogLevelFilter", this.recorder.next());
         assertEquals("1.2.0", console.getApiVersion());
         assertTrue(console.isEnabledLogLevelFilter());
@@ -97,8 +97,7 @@ public class LoggerSettingsTest extends CollectorTestBase {
 
         System.setProperty(ADDRESS_PROPERTY, deadAddress());
         final ConsoleSettings unreachable = new ConsoleSettings();
-        newLogger("KEY-C", unreachable);
-        assertEquals("save Session started.", this.recorder.next());
+        unreachable.update(RuntimeEnvironment.getApplication(), ApiVersion.V2, ServiceZone.REAL, "KEY-C");
         final DefaultSettings defaults = new DefaultSettings();
         assertEquals(defaults.getApiVersion(), unreachable.getApiVersion());
         assertFalse(unreachable.isEnabledLogLevelFilter());

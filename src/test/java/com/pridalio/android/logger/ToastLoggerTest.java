@@ -99,15 +99,15 @@ public class ToastLoggerTest extends CollectorTestBase {
 
     @Test
     public void aLogKeptWhileTheCollectorIsDownArrivesFirstOnceItIsBack() throws Exception {
-        initialize("KEY-A");
-        ToastLogger.info("started");
-        assertEquals("success started", this.recorder.next());
         System.setProperty(ADDRESS_PROPERTY, deadAddress());
+        initialize("KEY-A");
+        assertEquals("save Session started.", this.recorder.next());
         ToastLogger.info("kept");
         assertEquals("save kept", this.recorder.next());
 
         System.setProperty(ADDRESS_PROPERTY, address());
         ToastLogger.info("next");
+        assertEquals("success Session started.", this.recorder.next());
         assertEquals("success kept", this.recorder.next());
         assertEquals("success next", this.recorder.next());
         final List<JSONObject> logs = awaitLogs(3);
