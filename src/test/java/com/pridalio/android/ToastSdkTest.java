@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import java.util.Locale;
+
 import com.pridalio.android.logger.ApiVersion;
 import com.pridalio.android.logger.LogLevel;
 
@@ -44,5 +46,17 @@ public class ToastSdkTest {
         assertSame(ServiceZone.ALPHA, ServiceZone.toServiceZone("alpha", null));
         assertSame(ApiVersion.V2, ApiVersion.valueOf("V2"));
         assertThrows(IllegalArgumentException.class, () -> ApiVersion.valueOf("v9"));
+    }
+
+    @Test
+    public void levelNamesAreFoundUnderATurkishDefaultLocale() {
+        final Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertSame(LogLevel.INFO, LogLevel.toLevel("info", null));
+            assertSame(LogLevel.INFO, LogLevel.valueOf("info"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.pridalio.android.logger;
 
 import java.util.Collection;
+import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -40,7 +41,7 @@ public class LogLevel {
      */
     public static LogLevel toLevel(final String name, final LogLevel defaultLevel) {
         // Upper-cased lookup; a null name throws rather than returning the default.
-        final LogLevel value = REGISTRY.get(name.toUpperCase());
+        final LogLevel value = REGISTRY.get(name.toUpperCase(Locale.US));
         return (value != null) ? value : defaultLevel;
     }
 
@@ -50,7 +51,7 @@ public class LogLevel {
      * @param name 로그 레벨 이름
      */
     public static LogLevel valueOf(final String name) {
-        final LogLevel value = REGISTRY.get(name.toUpperCase());
+        final LogLevel value = REGISTRY.get(name.toUpperCase(Locale.US));
         if (value == null) {
             throw new IllegalArgumentException("Unknown level constant [" + name + "].");
         }
