@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import java.util.Locale;
-
 import com.pridalio.android.logger.ApiVersion;
 import com.pridalio.android.logger.LogLevel;
 
@@ -17,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToastSdkTest {
