@@ -136,9 +136,9 @@ public interface Logger {
      * INFO 레벨 로그를 전송합니다.
      *
      * @param logType 로그 타입
-     * @param format  로그에 기록될 메시지
+     * @param message 로그에 기록될 메시지
      */
-    void info(String logType, String format);
+    void info(String logType, String message);
 
     /**
      * INFO 레벨 로그를 전송합니다.
